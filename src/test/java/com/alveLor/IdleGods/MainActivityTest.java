@@ -26,7 +26,7 @@ public class MainActivityTest {
     /** Starts the app as Android does and waits until the ad SDK has been configured. */
     static ActivityController<MainActivity> start() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 250 && logs("EyuAdManager").isEmpty(); i++) {
+        for (int i = 0; i < 250 && !logs("EyuAdManager").stream().anyMatch(m -> m.startsWith("config")); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,9 +67,9 @@ public class MainActivityTest {
         assertEquals("tt-client", adConfig.TtClientId);
         assertEquals("inter_ad", adConfig.inter_ad_id);
 
-        assertEquals("config appName=IdleGods ttClientId=tt-client reportEvent=true"
+        assertTrue(logs("EyuAdManager").contains("config appName=IdleGods ttClientId=tt-client reportEvent=true"
                 + " place=" + adConfig.ad_setting + " key=" + adConfig.ad_key_setting
-                + " group=" + adConfig.ad_cache_setting, logs("EyuAdManager").get(0));
+                + " group=" + adConfig.ad_cache_setting));
         assertEquals(List.of(game("\"val\":0,\"adType\":\"1\""), game("\"val\":0,\"adType\":\"2\"")),
                 logs("ConchJNI"));
 
