@@ -46,13 +46,11 @@ public class MainActivity extends Activity {
     // A load that fails gives "", which the resolvers report with their toasts.
     private static String load(String url){
         StringBuilder text = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8"))) {
             String line;
             while((line = bf.readLine()) != null){
                 text.append(line).append('\n');
             }
-            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
