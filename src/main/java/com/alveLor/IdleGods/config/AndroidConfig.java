@@ -38,10 +38,8 @@ public class AndroidConfig {
 
     public void resolveNetConfigProperties() {
         Properties properties = new Properties();
-        try {
-            InputStream inputStream;
-            inputStream = MainActivity.getInstance().getAssets().open("android_config");
-            BufferedReader bf =new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = MainActivity.getInstance().getAssets().open("android_config");
+             BufferedReader bf =new BufferedReader(new InputStreamReader(inputStream))) {
             // If the asset cannot be opened, properties stays empty. Then every getProperty below
             // returns null, so fields become null instead of their "" or "false" defaults.
             properties.load(bf);
