@@ -173,10 +173,10 @@ public class AdManager {
         Point size = new Point();
         display.getSize(size);
 
-        float fdw = w / (float)size.x;
-        float fdh = h / (float)size.y;
+        float fdw = w / size.x;
+        float fdh = h / size.y;
 
-        float finalX = x / fdw + ((float)size.x - 700f) / 2;
+        float finalX = x / fdw + (size.x - 700f) / 2;
         // For nPos other than 1 or 2, y is used unscaled and without the 393 shift.
         float finalY = y;
 
