@@ -83,16 +83,16 @@ public class AdManager {
                 }
             }
             @Override
-            public void onAdClosed(String s, String s1) {
+            public void onAdClosed(String type, String s1) {
                 Log.d("IdleAd:","onAdClosed");
                 onClosed();
             }
             @Override
-            public void onAdClicked(String s, String s1) {
+            public void onAdClicked(String type, String s1) {
 
             }
             @Override
-            public void onAdLoadFailed(String s, String s1, int i) {
+            public void onAdLoadFailed(String type, String s1, int i) {
 
             }
             @Override
@@ -100,13 +100,13 @@ public class AdManager {
 
             }
             @Override
-            public void onAdReward(String s, String s1) {
+            public void onAdReward(String type, String s1) {
                 Log.d("IdleAd:","onAdReward");
                 onReward();
             }
 
             @Override
-            public void onImpression(String s, String s1) {
+            public void onImpression(String type, String s1) {
 
             }
         });
