@@ -76,11 +76,11 @@ public class GameConfig {
             tracking_app_key = json.getString("tracking_app_key");
             um_app_key = json.getString("um_app_key");
             // Versioned cache key takes precedence over the plain one
-            String Cache = "Cache" + "14";
+            String versionedCacheKey = "Cache14";
             // Unlike the keys above, both cache keys are optional. If neither is present, sCache
             // keeps its previous value and parsing still succeeds.
-            if (json.has(Cache)) {
-                sCache = json.getString(Cache);
+            if (json.has(versionedCacheKey)) {
+                sCache = json.getString(versionedCacheKey);
             } else if (json.has("Cache")) {
                 sCache = json.getString("Cache");
             }
