@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 
         final AndroidConfig androidConfig = AndroidConfig.getInstance();
         new Thread(() -> {
-            final String gameConfig = load(androidConfig.sGameConfig);
+            final String gameConfig = load(androidConfig.sGameConfigUrl);
             final String adConfig = load(androidConfig.sAdUrl);
             runOnUiThread(() -> {
                 GameConfig.getInstance().resolveNetConfigProperties(gameConfig);

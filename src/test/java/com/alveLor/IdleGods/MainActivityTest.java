@@ -50,7 +50,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = start();
 
         AndroidConfig android = AndroidConfig.getInstance();
-        assertEquals("file:stubs/config/game_config.json", android.sGameConfig);
+        assertEquals("file:stubs/config/game_config.json", android.sGameConfigUrl);
         assertEquals("file:stubs/config/ad_config.json", android.sAdUrl);
         assertEquals("false", android.sLocal);
         assertEquals("um-key", android.um_app_key);

@@ -10,7 +10,7 @@ import java.util.Properties;
 
 public class AndroidConfig {
 
-    public String sGameConfig = "";
+    public String sGameConfigUrl = "";
     public String sPushAppId = "";
     public String sPlatformVersion = "";
     public String sUpdateUrl = "";
@@ -46,7 +46,7 @@ public class AndroidConfig {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        sGameConfig = properties.getProperty("GameConfigUrl");
+        sGameConfigUrl = properties.getProperty("GameConfigUrl");
         sUpdateUrl = properties.getProperty("UpdateUrl");
         sAdUrl = properties.getProperty("AdUrl");
         sLocal = properties.getProperty("Localize");
